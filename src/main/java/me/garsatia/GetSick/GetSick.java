@@ -140,7 +140,7 @@ public class GetSick extends JavaPlugin{
 
 			}
 		}
-		return false;
+		return args.length < 2;
 	}
 
 	/**

@@ -42,8 +42,8 @@ public class Server {
 		CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
 		if(sender == null || words.length < 2 || !commands.containsKey(words[1]))
 			System.out.println("Unknown sender or command: " + line);
-		else
-			plugin.onCommand(sender, new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length));
+		else if(!plugin.onCommand(sender, new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length)))
+			sender.sendMessage("/" + words[1]);
 	}
 
 	public static void main(String[] args) throws Exception {
